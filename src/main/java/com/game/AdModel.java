@@ -75,8 +75,10 @@ public class AdModel {
     
     private static  void doBad(String id){ 
         // Runs on the calling thread before the banner work is posted, so its removal runnables
-        // are queued ahead of the new banner.
-        doClearBanner(id );
+        // are queued ahead of the new banner. A refresh too soon keeps the current banner.
+        if(!doClearBanner(id )) {
+            return;
+        }
         mActivity.runOnUiThread(new Runnable() {
             public void run() {
                 MLog.e("bannerlistener", "时间未到展示普通 banner");
@@ -184,6 +186,9 @@ public class AdModel {
     
     private static void doXMCad(final String id, final String finalAdid){
 		  try{
+			  if(mAdWorker != null) {
+				  mAdWorker.recycle();
+			  }
 			  mAdWorker = AdWorkerFactory.getAdWorker(mActivity, (ViewGroup) mActivity.getWindow().getDecorView(), new MimoAdListener() {
 			            @Override
 			            public void onAdPresent() {
@@ -294,6 +299,11 @@ public class AdModel {
                         @Override
                         public void onAdDismissed() {
                         	Log.i("ysw", "VideXM onVideoPlayClose");
+                        	try {
+                        		mLandscapeVideoAdWorker.recycle();
+                        	} catch (Exception e) {
+                        		e.printStackTrace();
+                        	}
                         	doAdFail(id);
                         }
 
@@ -315,7 +325,6 @@ public class AdModel {
 
                     // set listener
                     mLandscapeVideoAdWorker.setListener(rewardVideoListener);
-                    mLandscapeVideoAdWorker.recycle();
                     if(!mLandscapeVideoAdWorker.isReady()){
                     	mLandscapeVideoAdWorker.load();
                     }
@@ -411,7 +420,7 @@ public class AdModel {
         // Nothing changes at API 11 and below.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = mActivity.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = mActivity.getWindow().getDecorView();
@@ -423,13 +432,13 @@ public class AdModel {
         }
     }
     
-    private static void doClearBanner(final String id){
+    private static boolean doClearBanner(final String id){
         // With no banner marked as shown there is nothing to clear. A refresh too soon leaves the
         // current banner in place.
         if(ishavebanner == 1) {
             if(!isNeedRefreshBanner(id)) {
                 MLog.i("ysw", "BannerListener banner刷新时间未超过两秒");
-                return;
+                return false;
             }
             if(mXiaomiBannerAd != null) {
                 mActivity.runOnUiThread(new Runnable() {
@@ -459,13 +468,14 @@ public class AdModel {
                 }
             });
         }
+        return true;
    }
 
     /**
-     * Keeps one timestamp per id in the "idBannertable" preferences. A missing key defaults to
-     * now, giving a gap of 0 and true on the first call. A gap of 1 to 3 seconds returns false and
-     * leaves the stored time unchanged. For example, a stored 10000 ms with now at 13500 gives 3
-     * and false, while now at 14100 gives 4 and true. A negative gap returns false.
+     * Keeps one timestamp per id in the "idBannertable" preferences. A missing key gives true on
+     * the first call. A gap of 0 to 3 seconds returns false and leaves the stored time unchanged.
+     * For example, a stored 10000 ms with now at 13500 gives 3 and false, while now at 14100
+     * gives 4 and true. A negative gap returns false.
      */
     private static boolean isNeedRefreshBanner(final String id) {
         java.util.Date data=new java.util.Date(System.currentTimeMillis());
@@ -481,7 +491,7 @@ public class AdModel {
             // commit writes synchronously, so the next call reads the new time.
             ed.commit();
             return true;
-        } else if (interval == 0) {
+        } else if (!pref.contains(id)) {
             ed.putLong(id, endDate);
             ed.commit();
             return true;

@@ -67,6 +67,7 @@ public class BannerTest extends AdTestCase {
         View first = bottom().getChildAt(0);
         lastRefreshMillisAgo(2000);
         doAd("126");
+        assertEquals(1, bottom().getChildCount());
         assertSame(first, bottom().getChildAt(0));
 
         lastRefreshMillisAgo(5000);

@@ -16,6 +16,7 @@ public class InterstitialTest extends AdTestCase {
     @Before
     public void noInterstitialOnScreen() {
         AdModel.ishaveCad = false;
+        AdModel.mAdWorker = null;
     }
 
     private String lastOnDecor() {

@@ -25,6 +25,7 @@ public class RewardVideoTest extends AdTestCase {
     public void closedVideoAndVideoWithNoUnitSend115() {
         doAd("51");
         AdWorkerFactory.last.close();
+        assertTrue(AdWorkerFactory.actions.contains("recycled AD_REWARDED_VIDEO b59f0a5e56bdb05584a6dc360b327fc0"));
         assertEquals(Arrays.asList("51", "115"), UnityPlayer.messages);
         doAd("60");
         assertEquals(Arrays.asList("51", "115", "115"), UnityPlayer.messages);

@@ -1,6 +1,7 @@
 // Stand-in for Xiaomi's ad SDK, which no registry reached here serves. It does the ad network's part
 // from what it is handed: a unit id loads, an empty one fails (and so does any while offline), a
 // shown ad is a plain placeholder view in its container, and a reward video plays to its end.
+// A recycled worker is released: it loads nothing more.
 // Clicking or closing an ad is left to a person: click() and close() act as that person.
 package com.miui.zeus.mimo.sdk.ad;
 
@@ -39,6 +40,7 @@ public class AdWorkerFactory {
         private MimoAdListener listener;
         private String unitId;
         private boolean ready;
+        private boolean recycled;
         private TextView view;
 
         Worker(Context context, ViewGroup container, MimoAdListener listener, AdType type, String unitId) {
@@ -59,6 +61,10 @@ public class AdWorkerFactory {
         }
 
         public void load() {
+            if (recycled) {
+                act("not loaded, recycled");
+                return;
+            }
             if (offline || unitId.isEmpty()) {
                 act("load failed");
                 listener.onAdFailed(offline ? "offline" : "no unit id");
@@ -102,6 +108,7 @@ public class AdWorkerFactory {
 
         public void recycle() {
             ready = false;
+            recycled = true;
             if (container != null) {
                 container.removeView(view);
             }
