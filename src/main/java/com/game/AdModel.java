@@ -20,8 +20,6 @@ import com.util.sp.MLog;
 import com.xiaomi.ad.common.pojo.AdType;
 import com.xstargame.sdk.U3dPlugin;
 
-import java.util.Date;
-
 /**
  * All state is static and shared by every call. mActivity is set only in doAd, so every other
  * method assumes doAd has run at least once.
@@ -97,7 +95,6 @@ public class AdModel {
         // Only "126" has a container. Any other id logs and returns.
         if(id.equals("126")) {
             frameLayout = framelayoutBottom;
-            FrameLayout.LayoutParams lp = paramsBottom;
         } 
         
         if(frameLayout == null) {
@@ -248,13 +245,11 @@ public class AdModel {
 
 	
 	private static void doVAd(final String id){
-    	ADIdList.getPTAdId(id);
     	mActivity.runOnUiThread(new Runnable() {
             public void run() {
             	// Both runnables run on the UI thread in the order posted, so the toast appears
             	// before the video worker is created.
-            	Toast toast = Toast.makeText(mActivity, "观看完整视频即可免费获得道具", Toast.LENGTH_LONG);
-            	toast.show();
+            	Toast.makeText(mActivity, "观看完整视频即可免费获得道具", Toast.LENGTH_LONG).show();
             	
             }
         });
@@ -478,11 +473,10 @@ public class AdModel {
      * gives 4 and true. A negative gap returns false.
      */
     private static boolean isNeedRefreshBanner(final String id) {
-        java.util.Date data=new java.util.Date(System.currentTimeMillis());
-        long endDate=data.getTime();
+        long endDate=System.currentTimeMillis();
 
         SharedPreferences pref = mActivity.getSharedPreferences("idBannertable", 0);
-        SharedPreferences.Editor ed = mActivity.getSharedPreferences("idBannertable", 0).edit();
+        SharedPreferences.Editor ed = pref.edit();
         long startDate = pref.getLong(id, endDate);
         int interval = getGapCount(startDate, endDate);
 
@@ -503,8 +497,7 @@ public class AdModel {
     private static int getGapCount(long startDate, long endDate) {
         MLog.i("ysw", "ChannelTooldoadstartDate"+startDate+"   endDate"+endDate+"     id");
         // Integer division truncates toward zero. A gap of 3999 ms counts as 3 seconds.
-        int gapCount = (int) ((endDate - startDate)/1000);
-        return gapCount;
+        return (int) ((endDate - startDate)/1000);
     }
 
     
@@ -515,12 +508,10 @@ public class AdModel {
     private static void doAdFail(String id) {
 
         MLog.e("xybAdFail"," id = "+id);
-        int ids=Integer.valueOf(id).intValue();
-        String msg = "";
+        int ids=Integer.parseInt(id);
         if(ids >= 100){
-            msg = id;
-            U3dPlugin.SendMessage(msg);
-            MLog.e("xybAdFail"," msg = "+msg);
+            U3dPlugin.SendMessage(id);
+            MLog.e("xybAdFail"," msg = "+id);
         }else{
         	U3dPlugin.SendMessage("115");
         	MLog.e("xybAdFail"," msg = 115");
@@ -532,7 +523,7 @@ public class AdModel {
      * Ids of 100 and up are echoed back, and lower ids send "102".
      */
     private static void doCancel(String id) {
-        int ids=Integer.valueOf(id).intValue();
+        int ids=Integer.parseInt(id);
         if(ids >= 100){
             U3dPlugin.SendMessage(id);
         }else{
