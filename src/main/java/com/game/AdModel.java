@@ -1,6 +1,7 @@
 package com.game;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -413,10 +414,10 @@ public class AdModel {
      */
     static void hideBottomUIMenu(){
         // Nothing changes at API 11 and below.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = mActivity.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = mActivity.getWindow().getDecorView();
             // Sticky immersive mode lets a swipe reveal the bars, which then hide again.
@@ -475,7 +476,7 @@ public class AdModel {
     private static boolean isNeedRefreshBanner(final String id) {
         long endDate=System.currentTimeMillis();
 
-        SharedPreferences pref = mActivity.getSharedPreferences("idBannertable", 0);
+        SharedPreferences pref = mActivity.getSharedPreferences("idBannertable", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = pref.edit();
         long startDate = pref.getLong(id, endDate);
         int interval = getGapCount(startDate, endDate);
