@@ -13,7 +13,7 @@ public class GameApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		com.miui.zeus.mimo.sdk.MimoSdk.init(this, "YOUR_MI_APP_ID", "fake_app_key", "fake_app_token", new IMimoSdkListener() {
+		MimoSdk.init(this, "YOUR_MI_APP_ID", "fake_app_key", "fake_app_token", new IMimoSdkListener() {
 			@Override
 			public void onSdkInitSuccess() {
 
